@@ -159,7 +159,7 @@ public class MainActivity extends AppCompatActivity {
      * Cyrillic titles shown above the player. nomi_sura joins one of these with the matching
      * raq_sura prefix.
      */
-    String  nomi_sura_tojiki58=  "«Аль-Муджадила» («Препирательство»)</",
+    String  nomi_sura_tojiki58=  "«Аль-Муджадила» («Препирательство»)",
             nomi_sura_tojiki59= "«Аль-Хашр» («Собрание») ",
             nomi_sura_tojiki60= "«Аль-Мумтахана»  («Испытуемая») ",
             nomi_sura_tojiki61= "«Ас-Сафф»  («Ряды») ",
@@ -845,6 +845,8 @@ public class MainActivity extends AppCompatActivity {
                     }
                 }
             });
+            // A restored repeat choice also checks checkbox_loop and shows the repeat picture.
+            if (checkbox_loop1.isChecked()) repeat.callOnClick();
 
             // The player is created for index 0 but not started. hondan starts it on the first
             // play press.

@@ -112,7 +112,7 @@ public class TextSuraActivity extends AppCompatActivity {
      * Titles for suras 58 to 114, picked in onCreate by the parsed sura number; each holds a
      * transliterated name followed by a translation in parentheses.
      */
-    String nomi_sura_tojiki58 = "«Аль-Муджадила» («Препирательство»)</", nomi_sura_tojiki59 = "«Аль-Хашр» («Собрание») ";
+    String nomi_sura_tojiki58 = "«Аль-Муджадила» («Препирательство»)", nomi_sura_tojiki59 = "«Аль-Хашр» («Собрание») ";
     String nomi_sura_tojiki60 = "«Аль-Мумтахана»  («Испытуемая») ";
     String nomi_sura_tojiki61 = "«Ас-Сафф»  («Ряды») ";
     String nomi_sura_tojiki62 = "«Аль-Джума»  («Пятница») ";

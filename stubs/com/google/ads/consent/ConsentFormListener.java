@@ -1,0 +1,19 @@
+/*
+ * Stand-in for Google's Consent SDK, which is not served here: only the members that the app
+ * calls. No consent server can be reached, so every consent update fails.
+ */
+package com.google.ads.consent;
+
+public abstract class ConsentFormListener {
+    public void onConsentFormLoaded() {
+    }
+
+    public void onConsentFormOpened() {
+    }
+
+    public void onConsentFormClosed(ConsentStatus consentStatus, Boolean userPrefersAdFree) {
+    }
+
+    public void onConsentFormError(String reason) {
+    }
+}

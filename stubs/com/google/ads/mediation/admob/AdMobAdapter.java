@@ -1,0 +1,11 @@
+/*
+ * Stand-in for Google's Mobile Ads SDK, which is not served here: only the members that the
+ * app calls. No ad server can be reached, so nothing is ever loaded or shown.
+ */
+package com.google.ads.mediation.admob;
+
+/**
+ * Only named as the class whose extras an ad request carries.
+ */
+public class AdMobAdapter {
+}

@@ -90,6 +90,14 @@ public class MainActivityTest {
         return Integer.parseInt(context().getResources().getResourceEntryName(resId).substring(4));
     }
 
+    private static int index(MainActivity activity) {
+        return Integer.parseInt(((Button) activity.findViewById(R.id.btnNomerSuraVList)).getText().toString());
+    }
+
+    private static String savedRepeat() {
+        return context().getSharedPreferences("Account", Context.MODE_PRIVATE).getString("Name", null);
+    }
+
     private static String savedPlayCount(MainActivity activity) {
         return activity.getPreferences(Context.MODE_PRIVATE).getString("1", null);
     }
@@ -168,7 +176,7 @@ public class MainActivityTest {
 
         tap(activity, R.id.img_next_sura);
         assertEquals(58, playingSura(activity));
-        assertEquals("0", ((Button) activity.findViewById(R.id.btnNomerSuraVList)).getText().toString());
+        assertEquals(0, index(activity));
         assertEquals("2", savedPlayCount(activity));
 
         tap(activity, R.id.img_prew_sura);
@@ -193,9 +201,9 @@ public class MainActivityTest {
         assertEquals(R.drawable.button_random_sura1_nav_style, imageOf(shuffle));
         boolean jumped = false;
         for (int i = 0; i < 5; i++) {
-            int before = Integer.parseInt(((Button) activity.findViewById(R.id.btnNomerSuraVList)).getText().toString());
+            int before = index(activity);
             tap(activity, R.id.img_next_sura);
-            int index = Integer.parseInt(((Button) activity.findViewById(R.id.btnNomerSuraVList)).getText().toString());
+            int index = index(activity);
             assertEquals(58 + index, playingSura(activity));
             jumped |= index != (before + 1) % 57;
         }
@@ -204,7 +212,7 @@ public class MainActivityTest {
         shuffle.performClick();
         assertEquals(R.drawable.button_random_sura_nav_style, imageOf(shuffle));
         tap(activity, R.id.img_next_sura);
-        int index = Integer.parseInt(((Button) activity.findViewById(R.id.btnNomerSuraVList)).getText().toString());
+        int index = index(activity);
         tap(activity, R.id.img_next_sura);
         assertEquals(58 + (index + 1) % 57, playingSura(activity));
     }
@@ -217,16 +225,14 @@ public class MainActivityTest {
 
         repeat.performClick();
         assertEquals(R.drawable.button_repeat1_style, imageOf(repeat));
-        assertEquals("2", context()
-                .getSharedPreferences("Account", Context.MODE_PRIVATE).getString("Name", null));
+        assertEquals("2", savedRepeat());
         assertTrue(player(activity).isLooping());
         idle(DURATION);
         assertEquals(58, playingSura(activity));
 
         repeat.performClick();
         assertEquals(R.drawable.button_repeat_style, imageOf(repeat));
-        assertEquals("1", context()
-                .getSharedPreferences("Account", Context.MODE_PRIVATE).getString("Name", null));
+        assertEquals("1", savedRepeat());
         assertFalse(player(activity).isLooping());
     }
 

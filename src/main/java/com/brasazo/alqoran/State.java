@@ -19,10 +19,8 @@ public class State {
      */
     private int kirRes;
     /**
-     * Label of a translation (str_tarj1); the row does not show it.
+     * tarjRes, the label of a translation (str_tarj1), is not shown in the row.
      */
-    private int tarjRes;
-
     public State(int titleRes, String arabicName, int pictureRes, String infoLine, int playIconRes,
                  int textArRes, int kirRes, int tarjRes) {
         this.titleRes = titleRes;
@@ -32,7 +30,6 @@ public class State {
         this.playIconRes = playIconRes;
         this.textArRes = textArRes;
         this.kirRes = kirRes;
-        this.tarjRes = tarjRes;
     }
 
     public int getTitleRes() {

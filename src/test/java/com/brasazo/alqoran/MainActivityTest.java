@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -79,6 +80,13 @@ public class MainActivityTest {
 
     private static void tapInDialog(int id) {
         ShadowDialog.getLatestDialog().findViewById(id).performClick();
+    }
+
+    /** The view is laid out at least as wide as its padding and text. */
+    private static void assertWideEnough(TextView view) {
+        String text = view.getText().toString();
+        int needed = view.getPaddingLeft() + view.getPaddingRight() + (int) Math.ceil(view.getPaint().measureText(text));
+        assertTrue(text + ": " + view.getWidth() + " < " + needed, view.getWidth() >= needed);
     }
 
     private static MediaPlayer player(MainActivity activity) {
@@ -272,7 +280,13 @@ public class MainActivityTest {
         MainActivity activity = launch();
         tapRow(activity, 0);
         assertTrue(shadowOf(activity).clickMenuItem(R.id.action_timer));
-        assertEquals(R.drawable.radio_1, imageOf(ShadowDialog.getLatestDialog().findViewById(R.id.img_cancel)));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        idle(0);
+        assertEquals(R.drawable.radio_1, imageOf(dialog.findViewById(R.id.img_cancel)));
+        assertWideEnough(dialog.findViewById(R.id.ok));
+        for (int row : new int[] {R.id.btn15, R.id.btn20, R.id.btn30, R.id.btn50, R.id.btn60, R.id.btn90, R.id.btn120, R.id.cancel}) {
+            assertWideEnough((TextView) ((ViewGroup) dialog.findViewById(row)).getChildAt(1));
+        }
 
         tapInDialog(R.id.btn15);
         tapInDialog(R.id.ok);

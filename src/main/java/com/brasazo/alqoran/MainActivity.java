@@ -83,11 +83,10 @@ public class MainActivity extends AppCompatActivity {
     private static final int SCREEN_ORIENTATION_PORTRAIT = 1;
     private static final String TAG = "MainActivity";
     /**
-     * Static, so it keeps its value across instances of this activity in the same process. It
-     * becomes true only once an interstitial has been created, and every ad check tests it before
-     * touching interstitialAds.
+     * Becomes true only once this instance has created its interstitial, and every ad check tests
+     * it before touching interstitialAds.
      */
-    static Boolean prover = false;
+    Boolean prover = false;
     SharedPreferences sharedPreferences_scroll_countriList;
 
     LinearLayout ll_seekb;
@@ -870,12 +869,12 @@ public class MainActivity extends AppCompatActivity {
                     }
                     int ServerityDrawable = sadoisura[next];
                     try {
-                        // The old player is stopped and released only if it is playing. In every
-                        // case, the field then points to the new player.
+                        // The old player is stopped if it is playing and released in every case.
+                        // The field then points to the new player.
                         if (mPlayer[0].isPlaying()) {
                             mPlayer[0].stop();
-                            mPlayer[0].release();
                         }
+                        mPlayer[0].release();
                         mPlayer[0] = MediaPlayer.create(MainActivity.this, ServerityDrawable);
                         mPlayer[0].start();
                         finalTime = mPlayer[0].getDuration();
@@ -935,8 +934,8 @@ public class MainActivity extends AppCompatActivity {
                     try {
                         if (mPlayer[0].isPlaying()) {
                             mPlayer[0].stop();
-                            mPlayer[0].release();
                         }
+                        mPlayer[0].release();
                         mPlayer[0] = MediaPlayer.create(MainActivity.this, ServerityDrawable);
                         mPlayer[0].start();
                         finalTime = mPlayer[0].getDuration();
@@ -977,8 +976,8 @@ public class MainActivity extends AppCompatActivity {
                     try {
                         if (mPlayer[0].isPlaying()) {
                             mPlayer[0].stop();
-                            mPlayer[0].release();
                         }
+                        mPlayer[0].release();
                         mPlayer[0] = MediaPlayer.create(MainActivity.this, myid);
                         mPlayer[0].start();
                         finalTime = mPlayer[0].getDuration();
@@ -1184,6 +1183,8 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 mPlayer[0].stop();
+                mPlayer[0].release();
+                myHandler.removeCallbacks(UpdateSongTime);
                 finish();
             }
         });

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -374,7 +375,40 @@ public class MainActivityTest {
         activity.onBackPressed();
         tapInDialog(R.id.dialog_positive_btn);
         assertTrue(activity.isFinishing());
-        assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(player(activity)).getState());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player(activity)).getState());
+        idle(1000);
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
+    }
+
+    @Test
+    public void aRecreatedScreenStillAsksBeforeLeavingAndStillPlays() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        // As if the first screen's consent had set up its interstitial.
+        controller.get().prover = true;
+        MainActivity activity = controller.recreate().get();
+        idle(0);
+
+        tap(activity, R.id.Pause_Play);
+        assertTrue(player(activity).isPlaying());
+        activity.onBackPressed();
+        assertFalse(activity.isFinishing());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aPausedTrackIsReleasedWhenAnotherStarts() {
+        MainActivity activity = launch();
+        tapRow(activity, 0);
+        for (Runnable change : new Runnable[] {
+                () -> tap(activity, R.id.img_next_sura),
+                () -> tap(activity, R.id.img_prew_sura),
+                () -> tapRow(activity, 5)}) {
+            tap(activity, R.id.Pause_Play);
+            MediaPlayer paused = player(activity);
+            change.run();
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(paused).getState());
+            assertTrue(player(activity).isPlaying());
+        }
     }
 
     @Test

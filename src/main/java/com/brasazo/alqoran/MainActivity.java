@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.graphics.PorterDuff;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -80,7 +81,6 @@ public class MainActivity extends AppCompatActivity {
     String s;
     Button btnFlashLight;
     boolean hasCameraFlash = false;
-    private static final int SCREEN_ORIENTATION_PORTRAIT = 1;
     private static final String TAG = "MainActivity";
     /**
      * Becomes true only once this instance has created its interstitial, and every ad check tests
@@ -557,7 +557,7 @@ public class MainActivity extends AppCompatActivity {
 
         try {
             setTitle(R.string.app_name);
-            setRequestedOrientation(SCREEN_ORIENTATION_PORTRAIT);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             pauseText = ((ImageView) findViewById(R.id.Pause_Play));
             stopText = ((ImageView) findViewById(R.id.Stop));
             stopText.setVisibility(View.GONE);

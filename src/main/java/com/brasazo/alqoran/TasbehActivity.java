@@ -3,6 +3,7 @@ package com.brasazo.alqoran;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.hardware.Camera;
 import android.os.Bundle;
 import android.view.View;
@@ -74,17 +75,11 @@ public class TasbehActivity extends AppCompatActivity {
     private InterstitialAd interstitialAds;
     private ConsentForm form;
 
-    /**
-     * Same value as ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, so the screen stays locked to
-     * portrait.
-     */
-    private static final int SCREEN_ORIENTATION_PORTRAIT = 1;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tasbeh);
-        setRequestedOrientation(SCREEN_ORIENTATION_PORTRAIT);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
 
         img_schetchik = findViewById(R.id.img_schetchik);

@@ -16,6 +16,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.graphics.PorterDuff;
 import android.net.Uri;
 import android.os.Bundle;
@@ -319,11 +320,6 @@ public class TextSuraActivity extends AppCompatActivity {
     } //end onBackPressed
 
     /**
-     * The value 1 matches ActivityInfo.SCREEN_ORIENTATION_PORTRAIT.
-     */
-    private static final int SCREEN_ORIENTATION_PORTRAIT = 1;
-
-    /**
      * Steps run in order: views, stored display mode, sura text from the intent, stored text size
      * with its seek bar, then ads and consent. The size must be restored before the seek bar reads
      * it.
@@ -332,7 +328,7 @@ public class TextSuraActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_text_sura);
-        setRequestedOrientation(SCREEN_ORIENTATION_PORTRAIT);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         txt_top_arabi = (TextView) findViewById(R.id.txt_top_arabi);
         txt_top_kirilli = (TextView) findViewById(R.id.txt_top_kirilli);

@@ -524,21 +524,21 @@ public class MainActivity extends AppCompatActivity {
 
         }
 
-        img_next_sura = (ImageView) findViewById(R.id.img_next_sura);
-        img_prew_sura = (ImageView) findViewById(R.id.img_prew_sura);
+        img_next_sura = findViewById(R.id.img_next_sura);
+        img_prew_sura = findViewById(R.id.img_prew_sura);
 
-        img_random_sura = (ImageView) findViewById(R.id.img_random_sura);
+        img_random_sura = findViewById(R.id.img_random_sura);
 
-        timer = (TextView) findViewById(R.id.timer);
+        timer = findViewById(R.id.timer);
         timer.setVisibility(View.GONE);
 
-        timer_msg = (TextView) findViewById(R.id.timer_msg);
+        timer_msg = findViewById(R.id.timer_msg);
         timer_msg.setVisibility(View.GONE);
 
         // This hidden button is used as storage: its text is the current zero-based list index,
         // which next, previous, random and nomi_sura read and write. Before anything sets it, its
         // text comes from the layout, and Integer.parseInt throws if that text is not a number.
-        btnNomerSuraVList = (Button) findViewById(R.id.btnNomerSuraVList);
+        btnNomerSuraVList = findViewById(R.id.btnNomerSuraVList);
         btnNomerSuraVList.setVisibility(View.GONE);
         img_random_sura.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -558,36 +558,36 @@ public class MainActivity extends AppCompatActivity {
         try {
             setTitle(R.string.app_name);
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-            pauseText = ((ImageView) findViewById(R.id.Pause_Play));
-            stopText = ((ImageView) findViewById(R.id.Stop));
+            pauseText = findViewById(R.id.Pause_Play);
+            stopText = findViewById(R.id.Stop);
             stopText.setVisibility(View.GONE);
-            AzAvvalText = ((ImageView) findViewById(R.id.AzAvval));
-            infoText = ((ImageView) findViewById(R.id.Info));
-            repeat = ((ImageView) findViewById(R.id.repeat));
+            AzAvvalText = findViewById(R.id.AzAvval);
+            infoText = findViewById(R.id.Info);
+            repeat = findViewById(R.id.repeat);
             // repeat has no click listener attached yet at this point.
             repeat.callOnClick();
             repeat.callOnClick();
 
-            text_vremya = (TextView) findViewById(R.id.text_vremya);
-            text_nomi_sura = (TextView) findViewById(R.id.text_nomi_sura);
-            textPos_Scroll_Listview = (TextView) findViewById(R.id.textPos_Scroll_Listview);
+            text_vremya = findViewById(R.id.text_vremya);
+            text_nomi_sura = findViewById(R.id.text_nomi_sura);
+            textPos_Scroll_Listview = findViewById(R.id.textPos_Scroll_Listview);
             textPos_Scroll_Listview.setVisibility(View.GONE);
             // The first title shown is index 0, sura 58, which matches the player created later
             // with R.raw.sura58.
             text_nomi_sura.setText(raq_sura58 + nomi_sura_tojiki58);
 
-            seekBar = ((SeekBar) findViewById(R.id.seekbr));
-            hpb = (ProgressBar) findViewById(R.id.hpb);
+            seekBar = findViewById(R.id.seekbr);
+            hpb = findViewById(R.id.hpb);
             hpb.setVisibility(View.GONE);
 
             // This file separates the loop preference from the getPreferences storage used by the
             // counters below.
             settings = getSharedPreferences(PREFS_FILE, MODE_PRIVATE);
-            checkbox_loop1 = (CheckBox) findViewById(R.id.checkbox_loop1);
-            nameView = ((TextView)findViewById(R.id.nameView));
+            checkbox_loop1 = findViewById(R.id.checkbox_loop1);
+            nameView = findViewById(R.id.nameView);
 
             //для скрыть text фонарика
-            btnFlashLight = (Button) findViewById(R.id.btnFlashLightToggle);
+            btnFlashLight = findViewById(R.id.btnFlashLightToggle);
             btnFlashLight.setVisibility(View.GONE);
 
             MobileAds.initialize(MainActivity.this, new OnInitializationCompleteListener() {
@@ -739,7 +739,7 @@ public class MainActivity extends AppCompatActivity {
             seekBar.getProgressDrawable().setColorFilter(colorP, PorterDuff.Mode.SRC_ATOP);
             seekBar.getThumb().setColorFilter(colorP, PorterDuff.Mode.SRC_ATOP);
 
-            checkbox_loop = (CheckBox) findViewById(R.id.checkbox_loop);
+            checkbox_loop = findViewById(R.id.checkbox_loop);
             checkbox_loop
                     .setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                         @Override
@@ -958,7 +958,7 @@ public class MainActivity extends AppCompatActivity {
 
             setInitialData();
 
-            countriesList = (ListView) findViewById(R.id.countriesList);
+            countriesList = findViewById(R.id.countriesList);
 
             StateAdapter stateAdapter = new StateAdapter(this, R.layout.list_item, states);
             countriesList.setAdapter(stateAdapter);
@@ -1173,9 +1173,9 @@ public class MainActivity extends AppCompatActivity {
         final View dialoglayout = inflater.inflate(R.layout.alertdialog_custom_view, null);
 
         builder.setView(dialoglayout);
-        final Button positiveBtn = (Button) dialoglayout.findViewById(R.id.dialog_positive_btn);
-        final Button negativeBtn = (Button) dialoglayout.findViewById(R.id.dialog_negative_btn);
-        final Button neutralBtn = (Button) dialoglayout.findViewById(R.id.dialog_neutral_btn);
+        final Button positiveBtn = dialoglayout.findViewById(R.id.dialog_positive_btn);
+        final Button negativeBtn = dialoglayout.findViewById(R.id.dialog_negative_btn);
+        final Button neutralBtn = dialoglayout.findViewById(R.id.dialog_neutral_btn);
         final AlertDialog dialog = builder.create();
 
 
@@ -1460,7 +1460,7 @@ public class MainActivity extends AppCompatActivity {
         double ran = Math.random();
         double i =ran*57;
         int q =(int) i;
-        btnNomerSuraVList.setText(Integer.toString((int) q));
+        btnNomerSuraVList.setText(Integer.toString(q));
     }
 
     /**
@@ -1473,26 +1473,26 @@ public class MainActivity extends AppCompatActivity {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_count_down_timer);
         dialog.setCancelable(false);
-        TableRow btn15 = (TableRow) dialog.findViewById(R.id.btn15);
-        TableRow btn20 = (TableRow) dialog.findViewById(R.id.btn20);
-        TableRow btn30 = (TableRow) dialog.findViewById(R.id.btn30);
-        TableRow btn50 = (TableRow) dialog.findViewById(R.id.btn50);
-        TableRow btn60 = (TableRow) dialog.findViewById(R.id.btn60);
-        TableRow btn90 = (TableRow) dialog.findViewById(R.id.btn90);
-        TableRow btn120 = (TableRow) dialog.findViewById(R.id.btn120);
-        ImageView img_btn15 = (ImageView) dialog.findViewById(R.id.img_btn15);
-        ImageView img_btn20 = (ImageView) dialog.findViewById(R.id.img_btn20);
-        ImageView img_btn30 = (ImageView) dialog.findViewById(R.id.img_btn30);
-        ImageView img_btn50 = (ImageView) dialog.findViewById(R.id.img_btn50);
-        ImageView img_btn60 = (ImageView) dialog.findViewById(R.id.img_btn60);
-        ImageView img_btn90 = (ImageView) dialog.findViewById(R.id.img_btn90);
-        ImageView img_btn120 = (ImageView) dialog.findViewById(R.id.img_btn120);
-        ImageView img_cancel = (ImageView) dialog.findViewById(R.id.img_cancel);
+        TableRow btn15 = dialog.findViewById(R.id.btn15);
+        TableRow btn20 = dialog.findViewById(R.id.btn20);
+        TableRow btn30 = dialog.findViewById(R.id.btn30);
+        TableRow btn50 = dialog.findViewById(R.id.btn50);
+        TableRow btn60 = dialog.findViewById(R.id.btn60);
+        TableRow btn90 = dialog.findViewById(R.id.btn90);
+        TableRow btn120 = dialog.findViewById(R.id.btn120);
+        ImageView img_btn15 = dialog.findViewById(R.id.img_btn15);
+        ImageView img_btn20 = dialog.findViewById(R.id.img_btn20);
+        ImageView img_btn30 = dialog.findViewById(R.id.img_btn30);
+        ImageView img_btn50 = dialog.findViewById(R.id.img_btn50);
+        ImageView img_btn60 = dialog.findViewById(R.id.img_btn60);
+        ImageView img_btn90 = dialog.findViewById(R.id.img_btn90);
+        ImageView img_btn120 = dialog.findViewById(R.id.img_btn120);
+        ImageView img_cancel = dialog.findViewById(R.id.img_cancel);
 
-        Button ok = (Button) dialog.findViewById(R.id.ok);
-        TableRow cancel = (TableRow) dialog.findViewById(R.id.cancel);
-        Button back = (Button) dialog.findViewById(R.id.back);
-        TextView title = (TextView) dialog.findViewById(R.id.dialog_titile);
+        Button ok = dialog.findViewById(R.id.ok);
+        TableRow cancel = dialog.findViewById(R.id.cancel);
+        Button back = dialog.findViewById(R.id.back);
+        TextView title = dialog.findViewById(R.id.dialog_titile);
         // Marks the radio row that matches the current k_radio. A value outside the listed set
         // leaves every image as it is in the layout.
         if (k_radio == 0) {
@@ -1896,13 +1896,13 @@ public class MainActivity extends AppCompatActivity {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_osenka_prilojenii);
         dialog.setCancelable(false);
-        Button btn_badtar = (Button) dialog.findViewById(R.id.btn_badtar);
-        Button btn_hozir = (Button) dialog.findViewById(R.id.btn_hozir);
-        ImageView img_osenka1 = (ImageView) dialog.findViewById(R.id.img_osenka1);
-        ImageView img_osenka2 = (ImageView) dialog.findViewById(R.id.img_osenka2);
-        ImageView img_osenka3 = (ImageView) dialog.findViewById(R.id.img_osenka3);
-        ImageView img_osenka4 = (ImageView) dialog.findViewById(R.id.img_osenka4);
-        ImageView img_osenka5 = (ImageView) dialog.findViewById(R.id.img_osenka5);
+        Button btn_badtar = dialog.findViewById(R.id.btn_badtar);
+        Button btn_hozir = dialog.findViewById(R.id.btn_hozir);
+        ImageView img_osenka1 = dialog.findViewById(R.id.img_osenka1);
+        ImageView img_osenka2 = dialog.findViewById(R.id.img_osenka2);
+        ImageView img_osenka3 = dialog.findViewById(R.id.img_osenka3);
+        ImageView img_osenka4 = dialog.findViewById(R.id.img_osenka4);
+        ImageView img_osenka5 = dialog.findViewById(R.id.img_osenka5);
 
         img_osenka1.setOnClickListener(new View.OnClickListener() {
             @Override

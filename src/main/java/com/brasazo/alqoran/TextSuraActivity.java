@@ -330,21 +330,21 @@ public class TextSuraActivity extends AppCompatActivity {
         setContentView(R.layout.activity_text_sura);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-        txt_top_arabi = (TextView) findViewById(R.id.txt_top_arabi);
-        txt_top_kirilli = (TextView) findViewById(R.id.txt_top_kirilli);
-        btn_razmer_texta = (TextView) findViewById(R.id.btn_razmer_texta);
-        txt_setting_3btns_top = (TextView) findViewById(R.id.txt_setting_3btns_top);
+        txt_top_arabi = findViewById(R.id.txt_top_arabi);
+        txt_top_kirilli = findViewById(R.id.txt_top_kirilli);
+        btn_razmer_texta = findViewById(R.id.btn_razmer_texta);
+        txt_setting_3btns_top = findViewById(R.id.txt_setting_3btns_top);
         // Hidden because it only stores the mode string for the save and load methods.
         txt_setting_3btns_top.setVisibility(View.GONE);
 
-        LL_size_text = (LinearLayout) findViewById(R.id.LL_size_text);
+        LL_size_text = findViewById(R.id.LL_size_text);
         // Size panel starts closed.
         LL_size_text.setVisibility(View.GONE);
-        RL_maket = (RelativeLayout) findViewById(R.id.RL_maket);
+        RL_maket = findViewById(R.id.RL_maket);
 
         actionBar = getSupportActionBar();
-        txtSura_arabi = (TextView) findViewById(R.id.txtSura_arabi);
-        txtSura_kirilli = (TextView) findViewById(R.id.txtSura_kirilli);
+        txtSura_arabi = findViewById(R.id.txtSura_arabi);
+        txtSura_kirilli = findViewById(R.id.txtSura_kirilli);
 
         // Default before preferences are read: Arabic shown, Cyrillic hidden, Arabic tab marked as
         // selected.
@@ -674,7 +674,7 @@ public class TextSuraActivity extends AppCompatActivity {
         int ss = Integer.parseInt(btn_razmer_texta.getText().toString());
         txtSura_arabi.setTextSize(ss);
         txtSura_kirilli.setTextSize(ss);
-        seekbr_txt_size = (SeekBar) findViewById(R.id.seekbr_txt_size);
+        seekbr_txt_size = findViewById(R.id.seekbr_txt_size);
         int strokccol = ContextCompat.getColor(getApplicationContext(), R.color.colorStrokList);
         seekbr_txt_size.getProgressDrawable().setColorFilter(strokccol, PorterDuff.Mode.SRC_ATOP);
         seekbr_txt_size.getThumb().setColorFilter(strokccol, PorterDuff.Mode.SRC_ATOP);
@@ -755,7 +755,7 @@ public class TextSuraActivity extends AppCompatActivity {
 
 
                         // Banner request, separate from the interstitial.
-                        mAdView = (AdView) findViewById(R.id.adView);
+                        mAdView = findViewById(R.id.adView);
                         AdRequest adRequest1 = new AdRequest.Builder().build();
                         mAdView.loadAd(adRequest1);
 
@@ -836,7 +836,7 @@ public class TextSuraActivity extends AppCompatActivity {
                     });
 
 
-                    mAdView = (AdView) findViewById(R.id.adView);
+                    mAdView = findViewById(R.id.adView);
                     AdRequest adRequest1 = new AdRequest.Builder().build();
                     mAdView.loadAd(adRequest1);
 
@@ -863,17 +863,17 @@ public class TextSuraActivity extends AppCompatActivity {
 
         View dialogView = getLayoutInflater().inflate(R.layout.alertdialog_custom_view_text_size, null);
         builder.setView(dialogView);
-        Button dialog_positive_btn = (Button) dialogView.findViewById(R.id.dialog_positive_btn);
-        Button dialog_negative_btn = (Button) dialogView.findViewById(R.id.dialog_negative_btn);
-        final TextView dialog_neutral_btn = (TextView) dialogView.findViewById(R.id.dialog_neutral_btn);
-        TextView dialog_tv = (TextView) dialogView.findViewById(R.id.dialog_tv);
+        Button dialog_positive_btn = dialogView.findViewById(R.id.dialog_positive_btn);
+        Button dialog_negative_btn = dialogView.findViewById(R.id.dialog_negative_btn);
+        final TextView dialog_neutral_btn = dialogView.findViewById(R.id.dialog_neutral_btn);
+        TextView dialog_tv = dialogView.findViewById(R.id.dialog_tv);
 
         // Only the negative button is offered for closing.
         dialog_positive_btn.setVisibility(View.GONE);
 
-        final SeekBar seekBar = (SeekBar) dialogView.findViewById(R.id.seekBar);
-        TextView txtSura_arabi = (TextView) findViewById(R.id.txtSura_arabi);
-        TextView txtSura_kirilli = (TextView) findViewById(R.id.txtSura_kirilli);
+        final SeekBar seekBar = dialogView.findViewById(R.id.seekBar);
+        TextView txtSura_arabi = findViewById(R.id.txtSura_arabi);
+        TextView txtSura_kirilli = findViewById(R.id.txtSura_kirilli);
 
         final AlertDialog dialog = builder.create();
 
@@ -891,14 +891,14 @@ public class TextSuraActivity extends AppCompatActivity {
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
-                TextView dialog_tv = (TextView) dialogView.findViewById(R.id.dialog_tv);
+                TextView dialog_tv = dialogView.findViewById(R.id.dialog_tv);
                 dialog_tv.setTextSize(progress + 10);
-                TextView dialog_neutral_btn = (TextView) dialogView.findViewById(R.id.dialog_neutral_btn);
+                TextView dialog_neutral_btn = dialogView.findViewById(R.id.dialog_neutral_btn);
                 dialog_neutral_btn.setText(String.valueOf(progress + 10));
 
                 btn_razmer_texta.setText(String.valueOf(progress + 10));
-                TextView txtSura_arabi = (TextView) findViewById(R.id.txtSura_arabi);
-                TextView txtSura_kirilli = (TextView) findViewById(R.id.txtSura_kirilli);
+                TextView txtSura_arabi = findViewById(R.id.txtSura_arabi);
+                TextView txtSura_kirilli = findViewById(R.id.txtSura_kirilli);
 
                 txtSura_arabi.setTextSize(progress + 10);
                 txtSura_kirilli.setTextSize(progress + 10);
@@ -988,7 +988,7 @@ public class TextSuraActivity extends AppCompatActivity {
      */
     public void copyFromClip() {
 
-        TextView txtSura_kirilli = (TextView) findViewById(R.id.txtSura_kirilli);
+        TextView txtSura_kirilli = findViewById(R.id.txtSura_kirilli);
         String text = txtSura_kirilli.getText().toString();
 
         clip = ClipData.newPlainText("text", text);

@@ -867,7 +867,7 @@ public class MainActivity extends AppCompatActivity {
                     if (next > sadoisura.length - 1) {
                         next = 0;
                     }
-                    int ServerityDrawable = sadoisura[next];
+                    int trackId = sadoisura[next];
                     try {
                         // The old player is stopped if it is playing and released in every case.
                         // The field then points to the new player.
@@ -875,7 +875,7 @@ public class MainActivity extends AppCompatActivity {
                             mPlayer[0].stop();
                         }
                         mPlayer[0].release();
-                        mPlayer[0] = MediaPlayer.create(MainActivity.this, ServerityDrawable);
+                        mPlayer[0] = MediaPlayer.create(MainActivity.this, trackId);
                         mPlayer[0].start();
                         finalTime = mPlayer[0].getDuration();
                         startTime = mPlayer[0].getCurrentPosition();
@@ -930,13 +930,13 @@ public class MainActivity extends AppCompatActivity {
                     if (next < 0) {
                         next = sadoisura.length - 1;
                     }
-                    int ServerityDrawable = sadoisura[next];
+                    int trackId = sadoisura[next];
                     try {
                         if (mPlayer[0].isPlaying()) {
                             mPlayer[0].stop();
                         }
                         mPlayer[0].release();
-                        mPlayer[0] = MediaPlayer.create(MainActivity.this, ServerityDrawable);
+                        mPlayer[0] = MediaPlayer.create(MainActivity.this, trackId);
                         mPlayer[0].start();
                         finalTime = mPlayer[0].getDuration();
                         startTime = mPlayer[0].getCurrentPosition();
@@ -1117,11 +1117,11 @@ public class MainActivity extends AppCompatActivity {
                     timem = timem - 60;
                 }
                 String timem2 = timem < 10 ? "0" + timem : "" + timem;
-                String macro_currentPosition3 = times < 10 ? "0" + times : "" + times;
+                String times2 = times < 10 ? "0" + times : "" + times;
 
                 // Each hour value gets a literal "0" in front, so the text is in the form
                 // "0h:mm:ss / 0h:mm:ss".
-                String vremya1 = ("0" + timeh + ":" + timem2 + ":" + macro_currentPosition3 + " / 0" + durationh + ":" +  duration2 + ":" + duration3);
+                String vremya1 = ("0" + timeh + ":" + timem2 + ":" + times2 + " / 0" + durationh + ":" +  duration2 + ":" + duration3);
 
                 text_vremya.setText(vremya1);
 

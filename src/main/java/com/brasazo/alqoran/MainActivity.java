@@ -1275,9 +1275,7 @@ public class MainActivity extends AppCompatActivity {
      */
     public void nomi_sura() {
         int nom = Integer.parseInt(btnNomerSuraVList.getText().toString());
-        int raq1 = 58;
-        int masaf;
-        masaf = raq1 + nom;
+        int masaf = 58 + nom;
         if (masaf == 58) {
             text_nomi_sura.setText(raq_sura58 + nomi_sura_tojiki58);
         }
@@ -1457,9 +1455,7 @@ public class MainActivity extends AppCompatActivity {
      * text is changed; no track is played here.
      */
     public void random(){
-        double ran = Math.random();
-        double i =ran*57;
-        int q =(int) i;
+        int q = (int) (Math.random() * 57);
         btnNomerSuraVList.setText(Integer.toString(q));
     }
 
